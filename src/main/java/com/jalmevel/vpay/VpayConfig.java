@@ -1,0 +1,7 @@
+package com.jalmevel.vpay;
+
+/**
+ * Holds no settings. Base URL and channel come from RestComponent properties.
+ */
+public class VpayConfig {
+}

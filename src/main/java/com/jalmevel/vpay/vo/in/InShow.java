@@ -1,0 +1,10 @@
+package com.jalmevel.vpay.vo.in;
+
+/**
+ * 
+ * 收银台
+ * 
+ */
+public class InShow
+{
+}
