@@ -113,8 +113,7 @@ public class RestComponent {
 
         HttpEntity<String> entity = new HttpEntity<>(json, headers);
         try {
-            TOUT out = rest.postForObject(generateUrl(url), entity, clz);
-            return out;
+            return rest.postForObject(generateUrl(url), entity, clz);
         } catch (Exception e) {
             throw new SysException("request.error", e);
         }
@@ -135,8 +134,7 @@ public class RestComponent {
 
         HttpEntity<TIN> entity = new HttpEntity<TIN>(in, headers);
         try {
-            TOUT out = rest.postForObject(generateUrl(url), entity, clz);
-            return out;
+            return rest.postForObject(generateUrl(url), entity, clz);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             throw new SysException("request.error", e);
@@ -158,8 +156,7 @@ public class RestComponent {
         HttpEntity<TIN> entity = new HttpEntity<TIN>(in, headers);
         try {
             ResponseEntity<TOUT> response = rest.exchange(generateUrl(url), HttpMethod.POST, entity, reference);
-            TOUT out = response.getBody();
-            return out;
+            return response.getBody();
         } catch (Exception e) {
             throw new SysException("request.error", e);
         }

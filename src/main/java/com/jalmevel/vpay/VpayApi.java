@@ -58,9 +58,7 @@ public class VpayApi {
     }
 
     public OutRule listRule(Const.EChannel channel) {
-        OutRule out = null;
-        out = rule.list(channel);
-        return out;
+        return rule.list(channel);
     }
 
     public OutRule rule(InRule in, Const.ERuleOperate operate) {

@@ -22,13 +22,11 @@ public class AccountApi extends Api {
 
     public OutPage<OutAccount, ?> list(InAccount in) {
         // The anonymous subclass keeps the generic arguments for deserialization.
-        OutPage<OutAccount, VpaySerializable> page = rest.post(URL_ACCOUNT_LIST, in, new ParameterizedTypeReference<OutPage<OutAccount, VpaySerializable>>() {
+        return rest.post(URL_ACCOUNT_LIST, in, new ParameterizedTypeReference<OutPage<OutAccount, VpaySerializable>>() {
         });
-        return page;
     }
 
     public OutAccount show(InAccount in) {
-        OutAccount out = rest.post(URL_ACCOUNT_SHOW, in, OutAccount.class);
-        return out;
+        return rest.post(URL_ACCOUNT_SHOW, in, OutAccount.class);
     }
 }

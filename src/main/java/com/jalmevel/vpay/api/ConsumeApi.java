@@ -11,7 +11,6 @@ public class ConsumeApi extends Api {
      * POSTs to /consume. Failures surface as SysException.
      */
     public OutTrade execute(InConsume in) {
-        OutTrade rv = rest.post(URL_CONSUME, in, OutTrade.class);
-        return rv;
+        return rest.post(URL_CONSUME, in, OutTrade.class);
     }
 }

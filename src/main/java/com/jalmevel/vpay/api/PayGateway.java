@@ -12,7 +12,6 @@ public class PayGateway extends Api {
      * POSTs to /gateway/prepay. Failures surface as SysException.
      */
     public OutPay prepay(InPay in) {
-        OutPay rv = rest.post(URL_PAY_GATEWAY_PREPAY, in, OutPay.class);
-        return rv;
+        return rest.post(URL_PAY_GATEWAY_PREPAY, in, OutPay.class);
     }
 }
