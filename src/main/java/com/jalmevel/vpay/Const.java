@@ -80,9 +80,9 @@ public interface Const {
     public static enum ERuleOperate {
         ADD, MODIFY, DELETE;
         public static ERuleOperate get(String operate) {
-            for (ERuleOperate ec : values()) {
-                if (ec.name().equalsIgnoreCase(operate))
-                    return ec;
+            for (ERuleOperate elem : values()) {
+                if (elem.name().equalsIgnoreCase(operate))
+                    return elem;
             }
             throw new IllegalArgumentException(operate);
         }
@@ -136,8 +136,8 @@ public interface Const {
         /**
          * Passes when the role list holds this type's role. A null list throws.
          */
-        public boolean auth(List<String> rule) {
-            return rule.contains(role());
+        public boolean auth(List<String> roles) {
+            return roles.contains(role());
         }
     }
 
